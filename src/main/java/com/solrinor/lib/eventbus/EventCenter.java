@@ -1,0 +1,7 @@
+package com.solrinor.lib.eventbus;
+
+/**
+ * An event passed to BaseActivity.hasEventComming; no screen here posts one.
+ */
+public class EventCenter {
+}
