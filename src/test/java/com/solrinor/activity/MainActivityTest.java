@@ -77,7 +77,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withoutAccountsShowsButtonsAfterTwoSecondsAndClearsNotification() {
+    public void launcherStartScreenWithoutAccountsShowsButtonsAfterTwoSeconds() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         ConfigInfo.isPlayTipVoice = false;
         assertFalse(opensLogin("", ""));
         assertTrue(ConfigInfo.isPlayTipVoice);
