@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public class CustomProgress {
 
-    public static Dialog openprogress(Context context, String message) {
+    public static void openprogress(Context context, String message) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout layout = new LinearLayout(context);
@@ -26,6 +26,5 @@ public class CustomProgress {
         dialog.setContentView(layout);
         dialog.setCancelable(true);
         dialog.show();
-        return dialog;
     }
 }

@@ -18,7 +18,7 @@ public class MyDialog {
      * A dialog with the message and two buttons, each running its callback and closing the
      * dialog; a touch outside leaves it open.
      */
-    public static AlertDialog dialog2BtnNoClose(Context context, String message, String leftText, String rightText, final Dialog2Listener listener) {
+    public static void dialog2BtnNoClose(Context context, String message, String leftText, String rightText, final Dialog2Listener listener) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setNegativeButton(leftText, new DialogInterface.OnClickListener() {
@@ -42,6 +42,5 @@ public class MyDialog {
                 .create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        return dialog;
     }
 }

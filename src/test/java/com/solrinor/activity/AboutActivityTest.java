@@ -1,5 +1,6 @@
 package com.solrinor.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,7 +29,7 @@ public class AboutActivityTest {
 
     private final AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
-    private String text(android.app.Activity activity, int id) {
+    private String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

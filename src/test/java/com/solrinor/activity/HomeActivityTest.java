@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.solrinor.activity.login.LoginActivity;
+import com.solrinor.adapter.VPFragmentAdapter;
 import com.solrinor.activity.mine.AboutActivity;
 import com.solrinor.bean.UserInfoBean;
 
@@ -43,7 +44,7 @@ public class HomeActivityTest {
         StringBuilder s = new StringBuilder();
         ViewPager pager = pager(activity);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            s.append(((com.solrinor.adapter.VPFragmentAdapter) pager.getAdapter()).getItem(i).getClass().getSimpleName()).append(' ');
+            s.append(((VPFragmentAdapter) pager.getAdapter()).getItem(i).getClass().getSimpleName()).append(' ');
         }
         for (int id : new int[]{R.id.rb_01, R.id.rb_02, R.id.rb_03, R.id.rb_04, R.id.rb_05}) {
             s.append(activity.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0);
