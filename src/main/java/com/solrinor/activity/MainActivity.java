@@ -324,16 +324,17 @@ public class MainActivity extends BaseActivity {
         if (userinfos != "" && userinfos != null) {
             usernames = new ArrayList<>();
 
-            // Each record needs at least three "/"-separated parts; a shorter record throws. A
-            // later record whose name was already seen is skipped.
+            // A record ends at the comma after its remember flag, and its name ends at the first "/",
+            // so a password may hold "," or "/". A record without two "/" throws. A later record
+            // whose name was already seen is skipped.
             if (userinfos.contains(",")) {
-                String[] userlist = userinfos.split(",");
+                String[] userlist = userinfos.split("(?<=/true|/false),");
                 for (String user : userlist) {
                     UserAccountInfoBean u = new UserAccountInfoBean();
-                    String[] temp = user.split("/");
+                    String[] temp = user.split("/", 2);
                     u.name = temp[0];
-                    u.pwd = temp[1];
-                    u.isRemember = Boolean.parseBoolean(temp[2]);
+                    u.pwd = temp[1].substring(0, temp[1].lastIndexOf("/"));
+                    u.isRemember = Boolean.parseBoolean(temp[1].substring(temp[1].lastIndexOf("/") + 1));
                     if (!usernames.contains(u.name)) {
                         usernames.add(temp[0]);
                         infos.add(u);
@@ -344,10 +345,10 @@ public class MainActivity extends BaseActivity {
                 // A single value without "/" yields no accounts, so the result is false.
                 if (userinfos.contains("/")) {
                     UserAccountInfoBean u = new UserAccountInfoBean();
-                    String[] temp = userinfos.split("/");
+                    String[] temp = userinfos.split("/", 2);
                     u.name = temp[0];
-                    u.pwd = temp[1];
-                    u.isRemember = Boolean.parseBoolean(temp[2]);
+                    u.pwd = temp[1].substring(0, temp[1].lastIndexOf("/"));
+                    u.isRemember = Boolean.parseBoolean(temp[1].substring(temp[1].lastIndexOf("/") + 1));
                     if (!usernames.contains(u.name)) {
                         usernames.add(temp[0]);
                         infos.add(u);

@@ -95,6 +95,8 @@ public class MainActivityTest {
         assertTrue(opensLogin("", encrypt("alice/pw/true")));
         assertTrue(opensLogin("", "alice/pw/true"));
         assertFalse(opensLogin("bob", ""));
+        assertTrue(opensLogin("al,ice/p,/w/true,bob/x/false", ""));
+        assertTrue(opensLogin("alice/p/w/true", ""));
     }
 
     @Test
