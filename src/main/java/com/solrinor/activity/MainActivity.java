@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
      * 未保存账号时，在 Android 8.0 及以上发送并立即取消一条通知
      */
     private void teseNotice() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String userinfos = SpUtil.getShareData("userName_userpass");
             if (TextUtils.isEmpty(userinfos)) {
                 NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
