@@ -223,13 +223,13 @@ public class MainActivity extends BaseActivity {
            }
         }
 
-        teseNotice();
+        testNotice();
     }
 
     /**
      * 未保存账号时，在 Android 8.0 及以上发送并立即取消一条通知
      */
-    private void teseNotice() {
+    private void testNotice() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String userinfos = SpUtil.getShareData("userName_userpass");
             if (TextUtils.isEmpty(userinfos)) {

@@ -337,12 +337,12 @@ public class AboutActivity extends BaseActivity {
             // The address goes into the mailto: URI and is also passed as EXTRA_CC. The subject
             // and body start empty.
             Uri uri = Uri.parse("mailto:" + getString(R.string.mail_value));
-            String[] emailReciver = {getString(R.string.mail_value)};
+            String[] emailReceiver = {getString(R.string.mail_value)};
             String emailSubject = "";
             String emailBody = "";
 
             final Intent emailIntent = new Intent(Intent.ACTION_SENDTO, uri);
-            emailIntent.putExtra(Intent.EXTRA_CC, emailReciver);
+            emailIntent.putExtra(Intent.EXTRA_CC, emailReceiver);
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
             emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
             // The chooser lets the user pick a mail app, and its title comes from R.string.mail.
