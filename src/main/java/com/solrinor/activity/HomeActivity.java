@@ -75,7 +75,6 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // onto pages 0 to 4.
         List<BaseLazyFragment> mFragments = new ArrayList<>();
 
-        getResources().getConfiguration().locale.getCountry();
         String showIndex = UserInfoBean.getInstance().getShowIndex();
         String showGateway = UserInfoBean.getInstance().getShowGateway();
 

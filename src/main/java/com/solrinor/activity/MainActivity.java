@@ -17,7 +17,6 @@ import com.solrinor.activity.login.LoginActivity;
 import com.solrinor.activity.login.RegisterActivity;
 import com.solrinor.base.BaseActivity;
 import com.solrinor.bean.UserAccountInfoBean;
-import com.solrinor.bean.UserInfoBean;
 import com.solrinor.lib.base.BaseAppManager;
 import com.solrinor.lib.eventbus.EventCenter;
 import com.solrinor.utils.AESEncryptor;
@@ -204,7 +203,6 @@ public class MainActivity extends BaseActivity {
 
 
         String language = getResources().getConfiguration().locale.getLanguage();
-        UserInfoBean.getInstance().getShowIndex();
 
         if ("mata".equals("solrinor")) {
             // The product code depends on the UI language: "zh" gets one code, any other language
